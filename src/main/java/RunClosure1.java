@@ -1,0 +1,85 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class RunClosure1 extends Closure implements GeneratedClosure, ScriptOrigin {
+    private static final String originalClassName = "_BuildScript_$_run_closure1";
+
+    private static final String signature = "ebb601765656426a2550f50d9c1aebb5";
+
+    private static ClassInfo $staticClassInfo;
+
+    public static transient boolean __$stMC;
+
+    private static SoftReference $callSiteArray;
+
+    public String getOriginalClassName() {
+        return originalClassName;
+    }
+
+    public String getContentHash() {
+        return signature;
+    }
+
+    public RunClosure1(Object _outerInstance, Object _thisObject) {
+        super(_outerInstance, _thisObject);
+        CallSite[] arrayOfCallSite = $getCallSiteArray();
+    }
+
+    public Object doCall(Object it) {
+        CallSite[] arrayOfCallSite = $getCallSiteArray();
+        arrayOfCallSite[0].callCurrent(this);
+        return arrayOfCallSite[1].callCurrent(this, new RunClosure1Closure7(this, getThisObject()));
+    }
+
+    @Generated
+    public Object doCall() {
+        CallSite[] arrayOfCallSite = $getCallSiteArray();
+        return doCall(null);
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+        if (getClass() != RunClosure1.class)
+            return ScriptBytecodeAdapter.initMetaClass(this);
+        ClassInfo localClassInfo = $staticClassInfo;
+        if (localClassInfo == null)
+            $staticClassInfo = localClassInfo = ClassInfo.getClassInfo(getClass());
+        return localClassInfo.getMetaClass();
+    }
+
+    private static void $createCallSiteArray_1(String[] names) {
+        names[0] = "mavenLocal";
+        names[1] = "maven";
+    }
+
+    private static CallSiteArray $createCallSiteArray() {
+        String[] names = new String[2];
+        $createCallSiteArray_1(names);
+        return new CallSiteArray(RunClosure1.class, names);
+    }
+
+    private static CallSite[] $getCallSiteArray() {
+        CallSiteArray array;
+        if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+            array = $instrumentedCallSiteArray();
+            $callSiteArray = new SoftReference<>(array);
+        }
+        return array.array;
+    }
+
+    private static CallSiteArray $instrumentedCallSiteArray() {
+        CallSiteArray array = $createCallSiteArray();
+        Instrumented.groovyCallSites(array);
+        return array;
+    }
+}
