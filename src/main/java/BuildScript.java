@@ -9,6 +9,7 @@ import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
 import org.gradle.api.tasks.compile.GroovyCompile;
 import org.gradle.api.tasks.testing.Test;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -36,25 +37,29 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     }
 
     public Object run() {
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
-        arrayOfCallSite[0].callCurrent(this, "org.rundeck.grails.plugins.persistlocale");
-        arrayOfCallSite[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "eclipse" }));
-        arrayOfCallSite[2].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "idea" }));
-        arrayOfCallSite[3].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "org.grails.grails-plugin" }));
-        arrayOfCallSite[4].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "org.grails.grails-gsp" }));
-        arrayOfCallSite[5].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "from", "../gradle/java-version.gradle" }));
-        arrayOfCallSite[6].callCurrent(this, new RunClosure1(this, this));
-        arrayOfCallSite[7].callCurrent(this, new RunClosure2(this, this));
-        arrayOfCallSite[8].callCurrent(this, new RunClosure3(this, this));
-        arrayOfCallSite[9].callCurrent(this, new RunClosure4(this, this));
-        // The tasks property (slot 11) is read first, and withType (slot 10) is called on its
-        // value.
-        arrayOfCallSite[10].call(arrayOfCallSite[11].callGroovyObjectGetProperty(this), GroovyCompile.class, new RunClosure5(this, this));
-        arrayOfCallSite[12].call(arrayOfCallSite[13].callGroovyObjectGetProperty(this), Test.class, new RunClosure6(this, this));
-        boolean result = false;
-        // The same false is written to bootJar's enabled and returned from run.
-        ScriptBytecodeAdapter.setProperty(Boolean.valueOf(result), null, arrayOfCallSite[14].callGroovyObjectGetProperty(this), "enabled");
-        return Boolean.valueOf(result);
+        try {
+            CallSite[] arrayOfCallSite = $getCallSiteArray();
+            arrayOfCallSite[0].callCurrent(this, "org.rundeck.grails.plugins.persistlocale");
+            arrayOfCallSite[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "eclipse" }));
+            arrayOfCallSite[2].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "idea" }));
+            arrayOfCallSite[3].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "org.grails.grails-plugin" }));
+            arrayOfCallSite[4].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "org.grails.grails-gsp" }));
+            arrayOfCallSite[5].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "from", "../gradle/java-version.gradle" }));
+            arrayOfCallSite[6].callCurrent(this, new RunClosure1(this, this));
+            arrayOfCallSite[7].callCurrent(this, new RunClosure2(this, this));
+            arrayOfCallSite[8].callCurrent(this, new RunClosure3(this, this));
+            arrayOfCallSite[9].callCurrent(this, new RunClosure4(this, this));
+            // The tasks property (slot 11) is read first, and withType (slot 10) is called on its
+            // value.
+            arrayOfCallSite[10].call(arrayOfCallSite[11].callGroovyObjectGetProperty(this), GroovyCompile.class, new RunClosure5(this, this));
+            arrayOfCallSite[12].call(arrayOfCallSite[13].callGroovyObjectGetProperty(this), Test.class, new RunClosure6(this, this));
+            boolean result = false;
+            // The same false is written to bootJar's enabled and returned from run.
+            ScriptBytecodeAdapter.setProperty(Boolean.valueOf(result), null, arrayOfCallSite[14].callGroovyObjectGetProperty(this), "enabled");
+            return Boolean.valueOf(result);
+        } catch (Throwable e) {
+            throw UncheckedException.throwAsUncheckedException(e);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

@@ -36,14 +36,14 @@ public final class RunClosure1 extends Closure implements GeneratedClosure, Scri
         CallSite[] arrayOfCallSite = $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         arrayOfCallSite[0].callCurrent(this);
         return arrayOfCallSite[1].callCurrent(this, new RunClosure1Closure7(this, getThisObject()));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }

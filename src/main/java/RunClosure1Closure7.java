@@ -36,13 +36,13 @@ public final class RunClosure1Closure7 extends Closure implements GeneratedClosu
         CallSite[] arrayOfCallSite = $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return arrayOfCallSite[0].callCurrent(this, "https://repo.grails.org/grails/core");
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }

@@ -36,14 +36,14 @@ public final class RunClosure2 extends Closure implements GeneratedClosure, Scri
         CallSite[] arrayOfCallSite = $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         arrayOfCallSite[0].callGroovyObjectGetProperty(this);
         return arrayOfCallSite[1].callCurrent(this, new RunClosure2Closure8(this, getThisObject()));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }

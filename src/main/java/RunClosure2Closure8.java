@@ -36,13 +36,13 @@ public final class RunClosure2Closure8 extends Closure implements GeneratedClosu
         CallSite[] arrayOfCallSite = $getCallSiteArray();
     }
 
-    public Object doCall(Object config) {
+    public Object doCall(Object config) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return arrayOfCallSite[0].callCurrent(this, arrayOfCallSite[1].callGroovyObjectGetProperty(this));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }

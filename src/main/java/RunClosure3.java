@@ -37,7 +37,7 @@ public final class RunClosure3 extends Closure implements GeneratedClosure, Scri
         CallSite[] arrayOfCallSite = $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         arrayOfCallSite[0].callCurrent(this, "org.springframework.boot:spring-boot-devtools");
         arrayOfCallSite[1].callCurrent(this, "org.grails:grails-core", new RunClosure3Closure9(this, getThisObject()));
@@ -65,7 +65,7 @@ public final class RunClosure3 extends Closure implements GeneratedClosure, Scri
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }

@@ -36,13 +36,13 @@ public final class RunClosure3Closure10 extends Closure implements GeneratedClos
         CallSite[] arrayOfCallSite = $getCallSiteArray();
     }
 
-    public Object doCall(Object exclude) {
+    public Object doCall(Object exclude) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return arrayOfCallSite[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "group", "org.grails.profiles", "module", "web" }));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }

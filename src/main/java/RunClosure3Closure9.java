@@ -36,13 +36,13 @@ public final class RunClosure3Closure9 extends Closure implements GeneratedClosu
         CallSite[] arrayOfCallSite = $getCallSiteArray();
     }
 
-    public Object doCall(Object exclude) {
+    public Object doCall(Object exclude) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return arrayOfCallSite[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "group", "org.yaml", "module", "snakeyaml" }));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }

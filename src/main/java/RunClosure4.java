@@ -36,7 +36,7 @@ public final class RunClosure4 extends Closure implements GeneratedClosure, Scri
         CallSite[] arrayOfCallSite = $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         arrayOfCallSite[0].callCurrent(this, Boolean.valueOf(true));
         arrayOfCallSite[1].callCurrent(this, "-Dspring.output.ansi.enabled=always", "-noverify", "-XX:TieredStopAtLevel=1", "-Xmx1024m");
@@ -46,7 +46,7 @@ public final class RunClosure4 extends Closure implements GeneratedClosure, Scri
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }

@@ -37,7 +37,7 @@ public final class RunClosure5Closure11 extends Closure implements GeneratedClos
         CallSite[] arrayOfCallSite = $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         List list = ScriptBytecodeAdapter.createList(new Object[] { "-Xmx1024m" });
         ScriptBytecodeAdapter.setProperty(list, null, arrayOfCallSite[0].callGroovyObjectGetProperty(this), "jvmArgs");
@@ -45,7 +45,7 @@ public final class RunClosure5Closure11 extends Closure implements GeneratedClos
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }
