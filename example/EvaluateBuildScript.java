@@ -50,7 +50,7 @@ public final class EvaluateBuildScript {
     }
 
     public static void main(String[] args) throws IOException {
-        Project project = evaluate(new File(args[0]).getAbsoluteFile());
+        Project project = evaluate(new File(args[0]));
         System.out.println("group: " + project.getGroup());
         for (String id : PLUGIN_IDS) {
             System.out.println("plugin " + id + ": " + (project.getPluginManager().hasPlugin(id) ? "applied" : "not applied"));

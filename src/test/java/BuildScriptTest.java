@@ -38,7 +38,7 @@ class BuildScriptTest {
         String before = System.getProperty(PROFILE);
         System.setProperty(PROFILE, "from-the-jvm");
         try {
-            project = EvaluateBuildScript.evaluate(new File("persistlocale").getAbsoluteFile());
+            project = EvaluateBuildScript.evaluate(new File("persistlocale"));
         } finally {
             if (before == null) {
                 System.clearProperty(PROFILE);
