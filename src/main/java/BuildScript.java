@@ -33,7 +33,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     }
 
     public BuildScript() {
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
+        $getCallSiteArray();
     }
 
     public Object run() {

@@ -33,7 +33,7 @@ public final class RunClosure1 extends Closure implements GeneratedClosure, Scri
 
     public RunClosure1(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
+        $getCallSiteArray();
     }
 
     public Object doCall(Object it) throws Throwable {
@@ -44,7 +44,6 @@ public final class RunClosure1 extends Closure implements GeneratedClosure, Scri
 
     @Generated
     public Object doCall() throws Throwable {
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }
 

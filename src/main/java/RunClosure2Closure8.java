@@ -33,7 +33,7 @@ public final class RunClosure2Closure8 extends Closure implements GeneratedClosu
 
     public RunClosure2Closure8(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
+        $getCallSiteArray();
     }
 
     public Object doCall(Object config) throws Throwable {
@@ -43,7 +43,6 @@ public final class RunClosure2Closure8 extends Closure implements GeneratedClosu
 
     @Generated
     public Object doCall() throws Throwable {
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }
 

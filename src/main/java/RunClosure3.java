@@ -34,7 +34,7 @@ public final class RunClosure3 extends Closure implements GeneratedClosure, Scri
 
     public RunClosure3(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
+        $getCallSiteArray();
     }
 
     public Object doCall(Object it) throws Throwable {
@@ -66,7 +66,6 @@ public final class RunClosure3 extends Closure implements GeneratedClosure, Scri
 
     @Generated
     public Object doCall() throws Throwable {
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }
 

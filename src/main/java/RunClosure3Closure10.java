@@ -33,7 +33,7 @@ public final class RunClosure3Closure10 extends Closure implements GeneratedClos
 
     public RunClosure3Closure10(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
+        $getCallSiteArray();
     }
 
     public Object doCall(Object exclude) throws Throwable {
@@ -43,7 +43,6 @@ public final class RunClosure3Closure10 extends Closure implements GeneratedClos
 
     @Generated
     public Object doCall() throws Throwable {
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }
 

@@ -33,7 +33,7 @@ public final class RunClosure4 extends Closure implements GeneratedClosure, Scri
 
     public RunClosure4(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
+        $getCallSiteArray();
     }
 
     public Object doCall(Object it) throws Throwable {
@@ -47,7 +47,6 @@ public final class RunClosure4 extends Closure implements GeneratedClosure, Scri
 
     @Generated
     public Object doCall() throws Throwable {
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }
 

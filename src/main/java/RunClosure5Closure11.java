@@ -34,7 +34,7 @@ public final class RunClosure5Closure11 extends Closure implements GeneratedClos
 
     public RunClosure5Closure11(Object _outerInstance, Object _thisObject) {
         super(_outerInstance, _thisObject);
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
+        $getCallSiteArray();
     }
 
     public Object doCall(Object it) throws Throwable {
@@ -46,7 +46,6 @@ public final class RunClosure5Closure11 extends Closure implements GeneratedClos
 
     @Generated
     public Object doCall() throws Throwable {
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
         return doCall(null);
     }
 
