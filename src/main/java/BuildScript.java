@@ -53,10 +53,9 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
             // value.
             arrayOfCallSite[10].call(arrayOfCallSite[11].callGroovyObjectGetProperty(this), GroovyCompile.class, new RunClosure5(this, this));
             arrayOfCallSite[12].call(arrayOfCallSite[13].callGroovyObjectGetProperty(this), Test.class, new RunClosure6(this, this));
-            boolean result = false;
             // The same false is written to bootJar's enabled and returned from run.
-            ScriptBytecodeAdapter.setProperty(Boolean.valueOf(result), null, arrayOfCallSite[14].callGroovyObjectGetProperty(this), "enabled");
-            return Boolean.valueOf(result);
+            ScriptBytecodeAdapter.setProperty(Boolean.FALSE, null, arrayOfCallSite[14].callGroovyObjectGetProperty(this), "enabled");
+            return Boolean.FALSE;
         } catch (Throwable e) {
             throw UncheckedException.throwAsUncheckedException(e);
         }

@@ -38,11 +38,11 @@ public final class RunClosure4 extends Closure implements GeneratedClosure, Scri
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
-        arrayOfCallSite[0].callCurrent(this, Boolean.valueOf(true));
+        arrayOfCallSite[0].callCurrent(this, Boolean.TRUE);
         arrayOfCallSite[1].callCurrent(this, "-Dspring.output.ansi.enabled=always", "-noverify", "-XX:TieredStopAtLevel=1", "-Xmx1024m");
         arrayOfCallSite[2].callCurrent(this, arrayOfCallSite[3].callGetProperty(arrayOfCallSite[4].callGroovyObjectGetProperty(this)));
-        String SPRING_DOT_PROFILES_DOT_ACTIVE = "spring.profiles.active";
-        return arrayOfCallSite[5].callCurrent(this, SPRING_DOT_PROFILES_DOT_ACTIVE, arrayOfCallSite[6].call(System.class, SPRING_DOT_PROFILES_DOT_ACTIVE));
+        String activeProfilesProperty = "spring.profiles.active";
+        return arrayOfCallSite[5].callCurrent(this, activeProfilesProperty, arrayOfCallSite[6].call(System.class, activeProfilesProperty));
     }
 
     @Generated
