@@ -54,11 +54,11 @@ public final class RunClosure3 extends Closure implements GeneratedClosure, Scri
         arrayOfCallSite[12].callCurrent(this, "org.grails.plugins:async");
         arrayOfCallSite[13].callCurrent(this, "org.grails.plugins:scaffolding");
         arrayOfCallSite[14].callCurrent(this, "org.grails.plugins:gsp");
-        arrayOfCallSite[15].callCurrent(this, (new GStringImpl(new Object[] { arrayOfCallSite[16].callGroovyObjectGetProperty(this) }, new String[] { "org.yaml:snakeyaml:", "" })));
+        arrayOfCallSite[15].callCurrent(this, new GStringImpl(new Object[] { arrayOfCallSite[16].callGroovyObjectGetProperty(this) }, new String[] { "org.yaml:snakeyaml:", "" }));
         arrayOfCallSite[17].callCurrent(this, "io.micronaut:micronaut-inject-groovy");
         arrayOfCallSite[18].callCurrent(this, "org.grails:grails-console");
         arrayOfCallSite[19].callCurrent(this, "org.grails.profiles:web-plugin", new RunClosure3Closure10(this, getThisObject()));
-        arrayOfCallSite[20].callCurrent(this, (new GStringImpl(new Object[] { arrayOfCallSite[21].callGroovyObjectGetProperty(this) }, new String[] { "com.bertramlabs.plugins:asset-pipeline-grails:", "" })));
+        arrayOfCallSite[20].callCurrent(this, new GStringImpl(new Object[] { arrayOfCallSite[21].callGroovyObjectGetProperty(this) }, new String[] { "com.bertramlabs.plugins:asset-pipeline-grails:", "" }));
         arrayOfCallSite[22].callCurrent(this, "org.grails:grails-gorm-testing-support");
         arrayOfCallSite[23].callCurrent(this, "org.mockito:mockito-core");
         return arrayOfCallSite[24].callCurrent(this, "org.grails:grails-web-testing-support");
