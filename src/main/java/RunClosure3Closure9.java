@@ -36,7 +36,7 @@ public final class RunClosure3Closure9 extends Closure implements GeneratedClosu
         $getCallSiteArray();
     }
 
-    public Object doCall(Object exclude) throws Throwable {
+    public Object doCall(Object dependency) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         return arrayOfCallSite[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "group", "org.yaml", "module", "snakeyaml" }));
     }
